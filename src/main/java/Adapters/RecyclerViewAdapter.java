@@ -170,9 +170,9 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
                         list_head.add(Heading);
                     }
 
-                    // Reads the entry two before the one matching the last ID; with ten entries
-                    // whose last ID is "10" that is index 8.
-                    JSONObject object = newsArray.getJSONObject(Integer.parseInt(Id) - 1  -1);
+                    // Reads the entry matching the last ID; with ten entries whose last ID is "10"
+                    // that is index 9, the last entry.
+                    JSONObject object = newsArray.getJSONObject(Integer.parseInt(Id) - 1);
                     Id = object.getString("ID");
 
                     Log.i("OBJECT123",String.valueOf(idtest));
