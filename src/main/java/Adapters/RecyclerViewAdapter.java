@@ -134,7 +134,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
     }
 
     /**
-     * idtest is the 1-based id of the tapped item; the reply must hold at least idtest entries.
+     * idtest is the 1-based id of the tapped item; a reply with fewer entries shows the error toast.
      */
     public void getNews(int idtest) {
         // The dialog can be cancelled with back but not by touching outside it.
@@ -147,6 +147,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                 super.onFailure(statusCode, headers, throwable, errorResponse);
+                progressDialog.dismiss();
                 Toast.makeText(mContext, "Couldn't Load Data", Toast.LENGTH_SHORT).show();
             }
 
@@ -159,7 +160,10 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
                     // News_statistic array; a missing key ends in the JSONException catch.
                     JSONArray newsArray = response.getJSONArray("News_fillResult").getJSONObject(0).getJSONArray("News_statistic");
 
-                    // After the loop Id holds the ID of the last entry.
+                    // Each reply refills the lists; after the loop Id holds the ID of the last entry.
+                    list_id.clear();
+                    list_body.clear();
+                    list_head.clear();
                     for (int i = 0; i < newsArray.length(); i++) {
                         JSONObject obj = newsArray.getJSONObject(i);
                         Id = obj.getString("ID");
@@ -170,9 +174,8 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
                         list_head.add(Heading);
                     }
 
-                    // Reads the entry matching the last ID; with ten entries whose last ID is "10"
-                    // that is index 9, the last entry.
-                    JSONObject object = newsArray.getJSONObject(Integer.parseInt(Id) - 1);
+                    // Reads the last entry, whatever its ID; an empty reply ends in the catch.
+                    JSONObject object = newsArray.getJSONObject(newsArray.length() - 1);
                     Id = object.getString("ID");
 
                     Log.i("OBJECT123",String.valueOf(idtest));
@@ -188,8 +191,10 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
 
 
 
-                } catch (JSONException e) {
+                } catch (JSONException | IndexOutOfBoundsException e) {
                     e.printStackTrace();
+                    progressDialog.dismiss();
+                    Toast.makeText(mContext, "Couldn't Load Data", Toast.LENGTH_SHORT).show();
                 }
 
             }

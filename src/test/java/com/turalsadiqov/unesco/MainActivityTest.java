@@ -161,25 +161,29 @@ public class MainActivityTest {
 
     @Test
     public void tappingAHeadingOpensThatEntryOfTheNewsService() throws Exception {
-        NewsServer server = new NewsServer("1", "First", "One", "2", "Second", "Two");
+        NewsServer server = new NewsServer("5", "First", "One", "6", "Second", "Two");
         try {
             row(R.id.news_list, 1).findViewById(R.id.news_heading).performClick();
             assertTrue(ShadowDialog.getLatestDialog().isShowing());
             waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
             assertFalse(ShadowDialog.getLatestDialog().isShowing());
-            assertOpened("2", "Second", "Two");
+            assertOpened("6", "Second", "Two");
         } finally {
             server.stop();
         }
     }
 
     @Test
-    public void oneEntryReplyOpensThatEntry() throws Exception {
+    public void oneEntryReplyOpensThatEntryAndNoOther() throws Exception {
         NewsServer server = new NewsServer("1", "Only", "Alone");
         try {
             row(R.id.news_list, 0).findViewById(R.id.news_heading).performClick();
             waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
             assertOpened("1", "Only", "Alone");
+            row(R.id.news_list, 1).findViewById(R.id.news_heading).performClick();
+            waitUntil(() -> ShadowToast.getLatestToast() != null);
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertEquals("Couldn't Load Data", ShadowToast.getTextOfLatestToast());
         } finally {
             server.stop();
         }
