@@ -193,8 +193,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
 
                 } catch (JSONException | IndexOutOfBoundsException e) {
                     e.printStackTrace();
-                    progressDialog.dismiss();
-                    Toast.makeText(mContext, "Couldn't Load Data", Toast.LENGTH_SHORT).show();
+                    onFailure(statusCode, headers, e, (JSONObject) null);
                 }
 
             }
