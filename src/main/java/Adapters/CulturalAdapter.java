@@ -69,7 +69,7 @@ public class CulturalAdapter extends RecyclerView.Adapter<CulturalAdapter.MyView
                 // Only the checkbox is given the holder as click listener, so v is always that
                 // CheckBox.
                 CheckBox cb = (CheckBox)v;
-                cultural_class contact = (cultural_class) mData.get(pos);
+                cultural_class contact = mData.get(pos);
                 if (cb.isChecked()) {
                     contact.setSelected(true);
                     checkedItems.add(contact);
