@@ -69,14 +69,14 @@ public class CulturalAdapter extends RecyclerView.Adapter<CulturalAdapter.MyView
                 // Only the checkbox is given the holder as click listener, so v is always that
                 // CheckBox.
                 CheckBox cb = (CheckBox)v;
-                cultural_class contact = mData.get(pos);
+                cultural_class event = mData.get(pos);
                 if (cb.isChecked()) {
-                    contact.setSelected(true);
-                    checkedItems.add(contact);
+                    event.setSelected(true);
+                    checkedItems.add(event);
                 }
                 else if (!cb.isChecked()) {
-                    contact.setSelected(false);
-                    checkedItems.remove(contact);
+                    event.setSelected(false);
+                    checkedItems.remove(event);
                 }
 
             }
