@@ -174,10 +174,6 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
                         list_head.add(Heading);
                     }
 
-                    // Reads the last entry, whatever its ID; an empty reply ends in the catch.
-                    JSONObject object = newsArray.getJSONObject(newsArray.length() - 1);
-                    Id = object.getString("ID");
-
                     Log.i("OBJECT123",String.valueOf(idtest));
                     progressDialog.dismiss();
                     // The clicked item's id is 1-based, the lists are 0-based
